@@ -24,4 +24,8 @@ public class AdView extends TextView implements Ad {
     public void loadAd() {
         Log.i("AdView", "Banner " + placementId + " loaded");
     }
+
+    public void destroy() {
+        setText(null);
+    }
 }

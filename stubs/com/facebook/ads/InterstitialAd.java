@@ -37,4 +37,9 @@ public class InterstitialAd implements Ad {
             Log.i("InterstitialAd", "Interstitial " + placementId + " shown");
         }
     }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

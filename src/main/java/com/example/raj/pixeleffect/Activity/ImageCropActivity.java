@@ -38,6 +38,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
     private AdView adView;
     private InterstitialAd interstitialAd;
     private RewardedVideoAd rewardedVideoAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,15 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
+        rewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
     public void load() {
         interstitialAd = new InterstitialAd(this, "" + Glob.facebook_inter);
         interstitialAd.loadAd();
@@ -140,7 +150,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
      * onCreate. There is no check of whether the ad has loaded by then.
      */
     private void handler() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 rewardedVideoAd.show();

@@ -43,6 +43,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     private AdView adView;
     private InterstitialAd interstitialAd;
     private RewardedVideoAd rewardedVideoAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,12 +139,15 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
         rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
     private void handler() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 rewardedVideoAd.show();
@@ -219,7 +223,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         "By" +
                         " : " + Glob.app_link);
                 try {
-                    startActivity(Intent.createChooser(whatsappIntent, "Share Image using"));
+                    startActivity(whatsappIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
@@ -227,7 +231,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
             case R.id.icon_hike_share:
                 Intent hikeappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                hikeappIntent.setType("text/plain");
+                hikeappIntent.setType("image/*");
                 // Restricted to a single package, with the same not-installed toast fallback as
                 // the other targeted shares.
                 hikeappIntent.setPackage("com.bsb.hike");
@@ -237,7 +241,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 hikeappIntent.putExtra(Intent.EXTRA_STREAM,
                         Uri.fromFile(new File(PhotoEditActivity.urlForShareImage)));
                 try {
-                    startActivity(Intent.createChooser(hikeappIntent, "Share Image using"));
+                    startActivity(hikeappIntent);
 
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(this, "Hike have not been installed.", Toast.LENGTH_SHORT).show();
@@ -246,7 +250,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
             case R.id.icon_insta_share:
                 Intent instaappIntent = new Intent(Intent.ACTION_SEND);
-                instaappIntent.setType("text/plain");
+                instaappIntent.setType("image/*");
                 // Restricted to a single package. The shared file's path comes from
                 // urlForShareImage and is wrapped with Uri.fromFile.
                 instaappIntent.setPackage("com.instagram.android");
@@ -257,7 +261,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         "By " +
                         ": " + Glob.app_link);
                 try {
-                    startActivity(Intent.createChooser(instaappIntent, "Share Image using"));
+                    startActivity(instaappIntent);
 
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(this, "Insta have not been installed.", Toast.LENGTH_SHORT).show();
@@ -266,7 +270,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
             case R.id.share_facebook:
                 Intent facebookappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                facebookappIntent.setType("text/plain");
+                facebookappIntent.setType("image/*");
                 // Restricted to a single package, with the same catch-and-toast handling as the
                 // branches above.
                 facebookappIntent.setPackage("com.facebook.katana");
@@ -277,7 +281,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 facebookappIntent.putExtra(Intent.EXTRA_STREAM,
                         Uri.fromFile(new File(PhotoEditActivity.urlForShareImage)));
                 try {
-                    startActivity(Intent.createChooser(facebookappIntent, "Share Image using"));
+                    startActivity(facebookappIntent);
 
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(this, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();

@@ -48,10 +48,14 @@ public class ShareActivityTest {
         String[] missing = {"Whatsapp", "Hike", "Insta", "Facebook"};
         for (int i = 0; i < buttons.length; i++) {
             share.findViewById(buttons[i]).performClick();
-            Intent chooser = shadowOf(share).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent sent = shadowOf(share).getNextStartedActivity();
+            if (apps[i] == null) {
+                assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
+                sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(apps[i], sent.getPackage());
+            assertEquals("image/*", sent.getType());
             assertEquals(Uri.fromFile(new File(PhotoEditActivity.urlForShareImage)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         shadowOf(share.getApplication()).checkActivities(true);
