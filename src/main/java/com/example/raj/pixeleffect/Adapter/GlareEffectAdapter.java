@@ -90,8 +90,8 @@ public class GlareEffectAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.edit_framitem, parent, false);
         }
         // Locate Views
-        image_edit = (ImageView) convertView.findViewById(R.id.image_edit);
-        image_main = (ImageView) convertView.findViewById(R.id.icon_main_edit);
+        image_edit = convertView.findViewById(R.id.image_edit);
+        image_main = convertView.findViewById(R.id.icon_main_edit);
         // The main image is hidden in this grid, but it still gets the shared bitmap, so a null
         // MainActivity.bitmap just clears the hidden view.
         image_main.setVisibility(View.GONE);

@@ -56,8 +56,8 @@ public class Smokie extends BaseAdapter {
         if(convertView == null){
             convertView = inflater.inflate(R.layout.edit_framitem,parent,false);
         }
-        image_main = (ImageView) convertView.findViewById(R.id.icon_main_edit);
-        image_edit = (ImageView) convertView.findViewById(R.id.image_edit);
+        image_main = convertView.findViewById(R.id.icon_main_edit);
+        image_edit = convertView.findViewById(R.id.image_edit);
         image_main.setImageBitmap(MainActivity.bitmap);
         // Each list value must be a drawable resource id for Picasso to load.
         Picasso.get().load(collage.get(position)).into(image_edit);
