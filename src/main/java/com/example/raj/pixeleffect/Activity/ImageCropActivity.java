@@ -44,10 +44,8 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
-        // The ad IDs are prefixed with "" so that each Glob value is passed as a String, whatever
-        // its declared type.
-        MobileAds.initialize(ImageCropActivity.this, "" + Glob.googgleappid);
-        adView = new AdView(this, "" + Glob.facbook_bane, AdSize.BANNER_HEIGHT_50);
+        MobileAds.initialize(ImageCropActivity.this, Glob.googgleappid);
+        adView = new AdView(this, Glob.facbook_bane, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -141,7 +139,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
     }
 
     public void load() {
-        interstitialAd = new InterstitialAd(this, "" + Glob.facebook_inter);
+        interstitialAd = new InterstitialAd(this, Glob.facebook_inter);
         interstitialAd.loadAd();
     }
 
@@ -161,7 +159,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 
     public void reward() {
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.loadAd("" + Glob.goglerewar,
+        rewardedVideoAd.loadAd(Glob.goglerewar,
                 new AdRequest.Builder().build());
     }
 

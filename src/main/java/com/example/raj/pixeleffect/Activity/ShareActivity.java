@@ -49,8 +49,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        MobileAds.initialize(ShareActivity.this, "" + Glob.googgleappid);
-        adView = new AdView(this, "" + Glob.facbook_bane, AdSize.BANNER_HEIGHT_50);
+        MobileAds.initialize(ShareActivity.this, Glob.googgleappid);
+        adView = new AdView(this, Glob.facbook_bane, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -116,7 +116,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
     private void rewardedVideo() {
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.loadAd("" + Glob.goglerewar,
+        rewardedVideoAd.loadAd(Glob.goglerewar,
                 new AdRequest.Builder().build());
     }
 
@@ -156,7 +156,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     }
 
     public void load() {
-        interstitialAd = new InterstitialAd(this, "" + Glob.facebook_inter);
+        interstitialAd = new InterstitialAd(this, Glob.facebook_inter);
         interstitialAd.loadAd();
     }
 
