@@ -194,13 +194,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PhotoEditActivity.urlForShareImage)));
         switch (view.getId()) {
             case R.id.gotohome:
-                Intent intent3 = new Intent(ShareActivity.this, MainActivity.class);
+                Intent homeIntent = new Intent(ShareActivity.this, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP removes the screens stacked above an existing
                 // MainActivity. The "ToHome" extra set to true tells MainActivity that it was
                 // reached from here. finish() then closes this screen as well.
-                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent3.putExtra("ToHome", true);
-                startActivity(intent3);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.putExtra("ToHome", true);
+                startActivity(homeIntent);
                 finish();
                 break;
             case R.id.icon_to_back:
